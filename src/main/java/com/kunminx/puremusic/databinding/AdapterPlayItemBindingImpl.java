@@ -1,6 +1,6 @@
 package com.kunminx.puremusic.databinding;
 
-import common.ui.view.binding.adapter.BindingAdapters;
+import app.common.ui.binding.adapter.BindingAdapters;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -125,7 +125,7 @@ public class AdapterPlayItemBindingImpl extends AdapterPlayItemBinding  {
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
       // The cover is reloaded on every rebind with the current URL, including null.
-      BindingAdapters.loadImage(this.coverImage, musicItemCoverImg, null);
+      BindingAdapters.setIvCover(this.coverImage, musicItemCoverImg, null);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artistName, musicItemArtistNameName);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, musicItemTitle);
     }

@@ -1,6 +1,6 @@
 package com.kunminx.puremusic.databinding;
 
-import common.ui.view.binding.adapter.BindingAdapters;
+import app.common.ui.binding.adapter.BindingAdapters;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.generated.binding.click.callback.ClickHandler;
+import core.feature.music.binding.callback.ClickHandler;
 
 /**
  * Implements ClickListener so the four ClickHandler instances route clicks back here, each
@@ -149,7 +149,7 @@ public class FragmentDrawerBindingImpl extends FragmentDrawerBinding implements 
     java.util.List viewModelLiveDataValue = null;
     androidx.lifecycle.LiveData viewModelLiveData = null;
 
-    // 0x17 includes listAdapter (0x4) because initViewPager needs the adapter and the list
+    // 0x17 includes listAdapter (0x4) because bindList needs the adapter and the list
     // together. clickHandler (0x8) is left out because clicks read mClickHandler at click time.
     if ((dirtyFlags & 0x17L) != 0) {
 
@@ -178,12 +178,12 @@ public class FragmentDrawerBindingImpl extends FragmentDrawerBinding implements 
       this.textView6.setOnClickListener(mCallback3);
     }
     if ((dirtyFlags & 0x17L) != 0) {
-      BindingAdapters.initViewPager(this.recyclerView, listAdapter, viewModelLiveDataValue, false, false);
+      BindingAdapters.bindList(this.recyclerView, listAdapter, viewModelLiveDataValue, false, false);
     }
   }
   // callback impls
   @Override
-  public final void onCallbackClick(int sourceId , android.view.View view) {
+  public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
     // The handler is read at click time, so setting it later needs no rebind. A null handler makes
     // the click a no-op.
     boolean clickHandlerNotNull = false;

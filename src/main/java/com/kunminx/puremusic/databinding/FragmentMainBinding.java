@@ -33,9 +33,9 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
   @Nullable
   public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
   @Nullable
-  public final android.widget.TextView textView3;
+  public final android.widget.TextView titleText;
   @NonNull
-  public final android.view.View view1;
+  public final android.view.View divider;
   @NonNull
   public final WebView webView;
 
@@ -44,16 +44,16 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
    * rebind.
    */
   @Bindable
-  public MainViewModel mViewModel;
+  public MainViewModel viewModel;
 
   @Bindable
-  public MainFragment.MainClickHandler mClickHandler;
+  public MainFragment.MainClickHandler clickHandler;
 
   @Bindable
-  public MainFragment.MainTabListener mPagerHandler;
+  public MainFragment.MainTabListener pagerHandler;
 
   @Bindable
-  public ListAdapter mListAdapter;
+  public ListAdapter listAdapter;
 
   /**
    * appbar, collapsingToolbarLayout and icon are accepted but not stored. Look them up from the
@@ -63,7 +63,7 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
       AppBarLayout appbar, CollapsingToolbarLayout collapsingToolbarLayout, AppCompatImageView icon,
       AppCompatImageView navIcon, AppCompatImageView menuIcon, AppCompatImageView searchIcon,
       RecyclerView recyclerView, TabLayout tabLayout, ConstraintLayout contentLayout,
-      TextView textView3, View view1, WebView webView) {
+      TextView titleText, View divider, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.navIcon = navIcon;
     this.menuIcon = menuIcon;
@@ -71,8 +71,8 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.tabLayout = tabLayout;
     this.contentLayout = contentLayout;
-    this.textView3 = textView3;
-    this.view1 = view1;
+    this.titleText = titleText;
+    this.divider = divider;
     this.webView = webView;
   }
 }

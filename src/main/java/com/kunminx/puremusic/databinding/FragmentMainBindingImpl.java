@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import core.lib.ui.drawable.binding.ShapeHelper;
-import core.lib.app.generated.callback.ClickHandler;
+import core.feature.music.binding.callback.ClickHandler;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -159,7 +159,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding
   }
 
   @Override
-  public final void onClick(int sourceId, View view)
+  public final void _internalCallbackOnClick(int sourceId, View view)
   {
     // The handler is read at click time, so a new click proxy takes effect without rebinding the
     // listeners. With no handler, a click does nothing.
@@ -177,10 +177,10 @@ public class FragmentMainBindingImpl extends FragmentMainBinding
       if (clickHandler != null)
         MainFragment.findNavController(clickHandler.fragment).navigate(R.id.action_mainFragment_to_loginFragment);
       break;
-    // The search icon uses its own navigation controller.
+    // The search icon opens the search screen.
     case 4:
       if (clickHandler != null)
-        MainFragment.findSearchNavController(clickHandler.fragment).navigate(R.id.action_mainFragment_to_searchFragment);
+        MainFragment.findNavController(clickHandler.fragment).navigate(R.id.action_mainFragment_to_searchFragment);
       break;
     default:
       break;

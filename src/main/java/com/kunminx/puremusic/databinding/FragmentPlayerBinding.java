@@ -24,28 +24,28 @@ public abstract class FragmentPlayerBinding extends ViewDataBinding
 {
 
   @NonNull
-  public final CoordinatorLayout coordinatorRoot;
+  public final CoordinatorLayout coordinatorLayout;
 
   @NonNull
   public final AppCompatImageView ivCover;
 
   @Nullable
-  public final MaterialIconView ivFavorite;
+  public final MaterialIconView ivClose;
 
   @Nullable
   public final MaterialIconView ivMode;
 
-  @Nullable
+  @NonNull
   public final MaterialIconView ivNext;
 
-  @Nullable
+  @NonNull
   public final MaterialIconView ivPrevious;
 
-  @NonNull
-  public final MaterialIconView ivRepeat;
+  @Nullable
+  public final MaterialIconView ivAction;
 
-  @NonNull
-  public final MaterialIconView ivShare;
+  @Nullable
+  public final MaterialIconView ivUnfinished;
 
   @Nullable
   public final RelativeLayout layoutControls;
@@ -57,10 +57,10 @@ public abstract class FragmentPlayerBinding extends ViewDataBinding
   public PlayerViewModel mViewModel;
 
   @Bindable
-  public PlayerFragment.PlayerListener mPlayerListener;
+  public PlayerFragment.PlayerListener mProgressListener;
 
   @Bindable
-  public PlayerFragment.PlayerClickProxy mPlayerClickProxy;
+  public PlayerFragment.PlayerClickProxy mClickProxy;
 
   @Nullable
   public final ProgressBar progressBar;
@@ -72,7 +72,7 @@ public abstract class FragmentPlayerBinding extends ViewDataBinding
   public final SeekBar seekBar;
 
   @Nullable
-  public final TextView tvTime;
+  public final TextView tvArtist;
 
   @Nullable
   public final TextView tvTitle;
@@ -85,7 +85,7 @@ public abstract class FragmentPlayerBinding extends ViewDataBinding
    * swap between same-typed views compiles without error. localFieldCount is the number of
    * observable slots the subclass registers.
    */
-  public FragmentPlayerBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView ivCover, TextView tvTitle, MaterialIconView ivPrevious, RelativeLayout layoutControls, MaterialIconView ivMode, View viewDivider, MaterialIconView ivFavorite, MaterialIconView ivShare, PlayPauseView playPauseView, MaterialIconView ivNext, MaterialIconView ivRepeat, SeekBar seekBar, ProgressBar progressBar, LinearLayout layoutInfo, TextView tvTime, CoordinatorLayout coordinatorRoot)
+  public FragmentPlayerBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView ivCover, TextView tvTitle, MaterialIconView ivPrevious, RelativeLayout layoutControls, MaterialIconView ivMode, View viewDivider, MaterialIconView ivClose, MaterialIconView ivUnfinished, PlayPauseView playPauseView, MaterialIconView ivNext, MaterialIconView ivAction, SeekBar seekBar, ProgressBar progressBar, LinearLayout layoutInfo, TextView tvArtist, CoordinatorLayout coordinatorLayout)
   {
     super(bindingComponent, root, localFieldCount);
     this.ivCover = ivCover;
@@ -94,15 +94,15 @@ public abstract class FragmentPlayerBinding extends ViewDataBinding
     this.layoutControls = layoutControls;
     this.ivMode = ivMode;
     this.viewDivider = viewDivider;
-    this.ivFavorite = ivFavorite;
-    this.ivShare = ivShare;
+    this.ivClose = ivClose;
+    this.ivUnfinished = ivUnfinished;
     this.playPauseView = playPauseView;
     this.ivNext = ivNext;
-    this.ivRepeat = ivRepeat;
+    this.ivAction = ivAction;
     this.seekBar = seekBar;
     this.progressBar = progressBar;
     this.layoutInfo = layoutInfo;
-    this.tvTime = tvTime;
-    this.coordinatorRoot = coordinatorRoot;
+    this.tvArtist = tvArtist;
+    this.coordinatorLayout = coordinatorLayout;
   }
 }

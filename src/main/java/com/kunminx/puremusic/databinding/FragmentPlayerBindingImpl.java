@@ -23,7 +23,7 @@ import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import app.base.ui.binding.adapter.BindingAdapters;
+import app.common.ui.binding.adapter.BindingAdapters;
 
 import core.feature.control.PlayerRepository;
 import core.feature.music.binding.callback.ClickHandler;

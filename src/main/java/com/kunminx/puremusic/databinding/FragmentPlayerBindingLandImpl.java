@@ -17,7 +17,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 
-import app.base.ui.binding.adapter.BindingAdapters;
+import app.common.ui.binding.adapter.BindingAdapters;
 
 import core.feature.control.PlayerRepository;
 import core.feature.music.binding.callback.ClickHandler;
@@ -65,15 +65,15 @@ public class FragmentPlayerBindingLandImpl extends FragmentPlayerBinding impleme
         super(bindingComponent, root, 5
             , (AppCompatImageView) bindings[1]
             , null
-            , null
+            , (MaterialIconView) bindings[2]
             , null
             , null
             , (View) bindings[6]
             , null
-            , (MaterialIconView) bindings[4]
-            , (PlayPauseView) bindings[3]
             , null
-            , (MaterialIconView) bindings[2]
+            , (PlayPauseView) bindings[3]
+            , (MaterialIconView) bindings[4]
+            , null
             , (SeekBar) bindings[5]
             , null
             , null

@@ -1,0 +1,59 @@
+package com.kunminx.puremusic;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.kunminx.puremusic.data.bean.TestAlbum;
+import com.kunminx.puremusic.data.repository.DataRepository;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * The host's part of a run: the album's music registered with the audio device (ShadowMediaPlayer),
+ * each a minute longer than the one before, and MainActivity started and shown.
+ */
+final class Host {
+
+  static MainActivity start() {
+    int length = 60_000;
+    for (TestAlbum.TestMusic music :
+        DataRepository.getAlbum(RuntimeEnvironment.getApplication()).getMusics()) {
+      ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(music.getUrl()),
+          new ShadowMediaPlayer.MediaInfo(length, 0));
+      length += 60_000;
+    }
+    ActivityController<MainActivity> controller =
+        Robolectric.buildActivity(MainActivity.class).setup();
+    idle();
+    return controller.get();
+  }
+
+  static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The binding of the fragment in that container, or of the page that the nav host shows. */
+  static <T extends ViewDataBinding> T binding(MainActivity activity, int fragmentHostId) {
+    Fragment fragment = activity.getSupportFragmentManager().findFragmentById(fragmentHostId);
+    if (fragment instanceof NavHostFragment) {
+      fragment = fragment.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+    return DataBindingUtil.getBinding(fragment.getView());
+  }
+
+  static void click(View view) {
+    view.performClick();
+    idle();
+  }
+}
