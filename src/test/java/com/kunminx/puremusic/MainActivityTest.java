@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
-import androidx.databinding.DataBindingUtil;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.kunminx.puremusic.databinding.ActivityMainBindingImpl;
@@ -22,15 +19,10 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-  private static Object activityBinding(MainActivity activity) {
-    return DataBindingUtil.getBinding(
-        ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-  }
-
   @Test
   public void startsOnTheMainPageInTheDrawerLayout() {
     MainActivity activity = Host.start();
-    assertTrue(activityBinding(activity) instanceof ActivityMainBindingImpl);
+    assertTrue(Host.activityBinding(activity) instanceof ActivityMainBindingImpl);
     NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
         .findFragmentById(R.id.main_fragment_host);
     assertEquals(R.id.mainFragment, host.getNavController().getCurrentDestination().getId());
@@ -40,7 +32,7 @@ public class MainActivityTest {
   @Config(qualifiers = "land")
   public void landscapeBindsTheLandLayoutsWithNoDrawer() {
     MainActivity activity = Host.start();
-    assertTrue(activityBinding(activity) instanceof ActivityMainBindingLandImpl);
+    assertTrue(Host.activityBinding(activity) instanceof ActivityMainBindingLandImpl);
     assertNull(activity.findViewById(R.id.sliding_layout));
     assertTrue(Host.binding(activity, R.id.main_fragment_host) instanceof FragmentMainBindingLandImpl);
     assertTrue(Host.binding(activity, R.id.player_fragment_host) instanceof FragmentPlayerBindingLandImpl);
