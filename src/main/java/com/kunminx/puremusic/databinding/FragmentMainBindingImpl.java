@@ -92,7 +92,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding
     this.divider.setTag(null);
     this.webView.setTag(null);
     setRootTag(root);
-    // The second argument is the source id passed back to onClick, and it does not follow the
+    // The second argument is the source id passed back to the callback, and it does not follow the
     // field numbers. mCallback4 (id 2) goes to navIcon, mCallback2 (id 1) to menuIcon, mCallback1
     // (id 3) to titleText and mCallback3 (id 4) to searchIcon.
     this.mCallback1 = new ClickHandler(this, 3);
@@ -345,7 +345,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding
   }
 
   /**
-   * Sets 0x80, which no mask in executeBindings tests, so the rebind only clears it. onClick picks
+   * Sets 0x80, which no mask in executeBindings tests, so the rebind only clears it. The callback picks
    * up the new handler directly.
    */
   public void setClickProxy(@Nullable MainFragment.MainClickHandler clickHandler)
