@@ -73,9 +73,15 @@ public class PlayerPanelTest {
     Host.click(binding.ivPrevious);
     assertEquals("Slow Orbit", binding.tvTitle.getText().toString());
 
+    play(Duration.ofSeconds(2));
     Host.click(binding.playPauseView);
     assertFalse(repository.isPlaying());
     assertEquals(activity.getString(R.string.play), binding.playPauseView.getText().toString());
+    int pausedAt = binding.seekBar.getProgress();
+    Host.click(binding.playPauseView);
+    assertTrue(repository.isPlaying());
+    assertEquals("Slow Orbit", binding.tvTitle.getText().toString());
+    assertTrue(binding.seekBar.getProgress() >= pausedAt && pausedAt >= 1_500);
   }
 
   @Test
