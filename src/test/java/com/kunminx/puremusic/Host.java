@@ -61,6 +61,12 @@ final class Host {
     return DataBindingUtil.getBinding(fragment.getView());
   }
 
+  /** The id of the page that the nav host shows. */
+  static int destination(MainActivity activity) {
+    return NavHostFragment.findNavController(activity.getSupportFragmentManager()
+        .findFragmentById(R.id.main_fragment_host)).getCurrentDestination().getId();
+  }
+
   static <T extends ViewDataBinding> T activityBinding(MainActivity activity) {
     return DataBindingUtil.getBinding(
         ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import androidx.navigation.fragment.NavHostFragment;
-
 import com.kunminx.puremusic.databinding.FragmentLoginBinding;
 import com.kunminx.puremusic.databinding.FragmentMainBinding;
 
@@ -28,11 +26,6 @@ public class LoginTest {
     binding = Host.binding(activity, R.id.main_fragment_host);
   }
 
-  private int currentDestination() {
-    return NavHostFragment.findNavController(activity.getSupportFragmentManager()
-        .findFragmentById(R.id.main_fragment_host)).getCurrentDestination().getId();
-  }
-
   @Test
   public void signsInThenGoesBackToTheMainPage() throws InterruptedException {
     binding.accountEdit.setText("anna");
@@ -48,7 +41,7 @@ public class LoginTest {
     }
     assertEquals(answer, ShadowToast.getTextOfLatestToast());
     assertEquals(View.GONE, binding.progressBar.getVisibility());
-    assertEquals(R.id.mainFragment, currentDestination());
+    assertEquals(R.id.mainFragment, Host.destination(activity));
   }
 
   @Test
@@ -59,12 +52,12 @@ public class LoginTest {
     assertEquals(View.GONE, binding.progressBar.getVisibility());
     Thread.sleep(100);
     Host.idle();
-    assertEquals(R.id.loginFragment, currentDestination());
+    assertEquals(R.id.loginFragment, Host.destination(activity));
   }
 
   @Test
   public void theIconGoesBack() {
     Host.click(binding.iconView);
-    assertEquals(R.id.mainFragment, currentDestination());
+    assertEquals(R.id.mainFragment, Host.destination(activity));
   }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.navigation.fragment.NavHostFragment;
-
 import com.kunminx.puremusic.databinding.ActivityMainBindingImpl;
 import com.kunminx.puremusic.databinding.ActivityMainBindingLandImpl;
 import com.kunminx.puremusic.databinding.FragmentMainBindingLandImpl;
@@ -23,9 +21,7 @@ public class MainActivityTest {
   public void startsOnTheMainPageInTheDrawerLayout() {
     MainActivity activity = Host.start();
     assertTrue(Host.activityBinding(activity) instanceof ActivityMainBindingImpl);
-    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
-        .findFragmentById(R.id.main_fragment_host);
-    assertEquals(R.id.mainFragment, host.getNavController().getCurrentDestination().getId());
+    assertEquals(R.id.mainFragment, Host.destination(activity));
   }
 
   @Test

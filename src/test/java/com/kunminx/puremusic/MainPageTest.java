@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.kunminx.puremusic.data.bean.TestAlbum;
 import com.kunminx.puremusic.data.repository.DataRepository;
@@ -47,11 +46,6 @@ public class MainPageTest {
     pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 50, 0));
     pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, toX, 50, 0));
     Host.idle();
-  }
-
-  private int currentDestination() {
-    return NavHostFragment.findNavController(activity.getSupportFragmentManager()
-        .findFragmentById(R.id.main_fragment_host)).getCurrentDestination().getId();
   }
 
   @Test
@@ -93,17 +87,17 @@ public class MainPageTest {
   @Test
   public void toolbarOpensTheLoginAndSearchPages() {
     Host.click(binding.navIcon);
-    assertEquals(R.id.loginFragment, currentDestination());
+    assertEquals(R.id.loginFragment, Host.destination(activity));
     activity.onBackPressed();
     Host.idle();
     binding = Host.binding(activity, R.id.main_fragment_host);
     Host.click(binding.titleText);
-    assertEquals(R.id.loginFragment, currentDestination());
+    assertEquals(R.id.loginFragment, Host.destination(activity));
     activity.onBackPressed();
     Host.idle();
     binding = Host.binding(activity, R.id.main_fragment_host);
     Host.click(binding.searchIcon);
-    assertEquals(R.id.searchFragment, currentDestination());
+    assertEquals(R.id.searchFragment, Host.destination(activity));
     GradientDrawable shape = (GradientDrawable) binding.contentLayout.getBackground();
     assertEquals(GradientDrawable.RECTANGLE, shape.getShape());
     assertEquals(0x88FFFFFF, shape.getColor().getDefaultColor());
