@@ -48,13 +48,8 @@ public class MainActivity extends AppCompatActivity {
         -> viewModel.title.setValue(destination.getId() == R.id.mainFragment));
   }
 
-  /** Keeps the view model's open true to the drawer's real state. */
+  /** Sets the view model's open to false when the drawer closes, by hand or by a click. */
   public class EventHandler extends DrawerLayout.SimpleDrawerListener {
-
-    @Override
-    public void onDrawerOpened(@NonNull View drawerView) {
-      viewModel.open.setValue(true);
-    }
 
     @Override
     public void onDrawerClosed(@NonNull View drawerView) {

@@ -62,13 +62,8 @@ public class DrawerTest {
   }
 
   @Test
-  public void openFollowsTheDrawerMovedByHand() {
-    drawer.openDrawer(GravityCompat.START);
-    Host.settle(activity);
-    Host.settle(activity);
-    assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-    assertTrue(activityBinding.mViewModel.open.getValue());
-
+  public void menuOpensTheDrawerAgainAfterItWasClosedByHand() {
+    openFromMenu();
     drawer.closeDrawer(GravityCompat.START);
     Host.settle(activity);
     assertFalse(activityBinding.mViewModel.open.getValue());

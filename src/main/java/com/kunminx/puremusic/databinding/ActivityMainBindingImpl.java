@@ -185,7 +185,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
       this.drawLayout.addDrawerListener(eventHandler);
     }
     if ((dirtyFlags & 0x15L) != 0) {
-      if (viewModelOpenGetValue) {
+      if (viewModelOpenGetValue && !this.drawLayout.isDrawerOpen(GravityCompat.START)) {
         this.drawLayout.openDrawer(GravityCompat.START);
       } else {
         this.drawLayout.closeDrawer(GravityCompat.START);
