@@ -41,7 +41,7 @@ public class MainPageTest {
 
   private void drag(float fromX, float toX) {
     long time = SystemClock.uptimeMillis();
-    View pager = binding.divider;
+    View pager = binding.viewPager;
     pager.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, 50, 0));
     pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 50, 0));
     pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, toX, 50, 0));

@@ -35,7 +35,7 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
   @Nullable
   public final android.widget.TextView titleText;
   @NonNull
-  public final android.view.View divider;
+  public final android.view.View viewPager;
   @NonNull
   public final WebView webView;
 
@@ -63,7 +63,7 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
       AppBarLayout appbar, CollapsingToolbarLayout collapsingToolbarLayout, AppCompatImageView icon,
       AppCompatImageView navIcon, AppCompatImageView menuIcon, AppCompatImageView searchIcon,
       RecyclerView recyclerView, TabLayout tabLayout, ConstraintLayout contentLayout,
-      TextView titleText, View divider, WebView webView) {
+      TextView titleText, View viewPager, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.navIcon = navIcon;
     this.menuIcon = menuIcon;
@@ -72,7 +72,7 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     this.tabLayout = tabLayout;
     this.contentLayout = contentLayout;
     this.titleText = titleText;
-    this.divider = divider;
+    this.viewPager = viewPager;
     this.webView = webView;
   }
 }

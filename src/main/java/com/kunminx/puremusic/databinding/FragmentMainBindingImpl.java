@@ -89,7 +89,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding
     this.tabLayout.setTag(null);
     this.contentLayout.setTag(null);
     this.titleText.setTag(null);
-    this.divider.setTag(null);
+    this.viewPager.setTag(null);
     this.webView.setTag(null);
     setRootTag(root);
     // The second argument is the source id passed back to the callback, and it does not follow the
@@ -288,9 +288,9 @@ public class FragmentMainBindingImpl extends FragmentMainBinding
       BindingAdapters.initTabLayout(this.tabLayout);
     if ((0x120L & dirtyFlags) != 0L)
     {
-      // The view passed as divider must be a DragableViewPager, or this cast throws.
+      // The view passed as viewPager must be a DragableViewPager, or this cast throws.
       this.tabLayout.addOnTabSelectedListener(tabListener);
-      ((DragableViewPager)this.divider).setOnDragCommandListener(tabListener);
+      ((DragableViewPager)this.viewPager).setOnDragCommandListener(tabListener);
     }
     if ((0x112L & dirtyFlags) != 0L)
       BindingAdapters.loadPage(this.webView, pageUrl);

@@ -41,7 +41,7 @@ public class FragmentMainBindingLandImpl extends FragmentMainBinding
 
   /**
    * Two views are found by id into slots 4 and 5 of a 6-slot array. The view_pager view is handed
-   * to the base class as divider.
+   * to the base class as viewPager.
    */
   static
   {
