@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.kunminx.puremusic.BR;
 import com.kunminx.puremusic.R;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding  {
@@ -61,10 +62,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // variable ids from the generated BR class
-    if (6 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.kunminx.puremusic.ui.state.MainActivityViewModel) variable);
     }
-    else if (4 == variableId) {
+    else if (BR.eventHandler == variableId) {
       setEventHandler((com.kunminx.puremusic.MainActivity.EventHandler) variable);
     }
     else {
@@ -78,7 +79,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.eventHandler);
     super.requestRebind();
   }
   public void setViewModel(@Nullable com.kunminx.puremusic.ui.state.MainActivityViewModel ViewModel) {
@@ -86,7 +87,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.kunminx.puremusic.BR;
+
 /**
  * Landscape variant with no drawer. The base receives null views and zero LiveData slots, and only
  * the root layout is mapped.
@@ -48,12 +50,12 @@ public class ActivityMainBindingLandImpl extends ActivityMainBinding  {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // variable ids from the generated BR class
-    if (6 == variableId) {
+    if (BR.viewModel == variableId) {
       // This only stores the value. Nothing in this variant reads it, so no dirty bit or property
       // notification follows.
       this.mViewModel = (com.kunminx.puremusic.ui.state.MainActivityViewModel) variable;
     }
-    else if (4 == variableId) {
+    else if (BR.eventHandler == variableId) {
       this.mEventHandler = (com.kunminx.puremusic.MainActivity.EventHandler) variable;
     }
     else {

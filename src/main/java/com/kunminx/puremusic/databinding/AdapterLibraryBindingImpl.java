@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.kunminx.puremusic.BR;
+
 public class AdapterLibraryBindingImpl extends AdapterLibraryBinding  {
 
   // views
@@ -51,7 +53,7 @@ public class AdapterLibraryBindingImpl extends AdapterLibraryBinding  {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // variable id from the generated BR class
-    if (5 == variableId) {
+    if (BR.libraryInfo == variableId) {
       setLibraryInfo((com.kunminx.puremusic.data.bean.LibraryInfo) variable);
     }
     else {
@@ -68,7 +70,7 @@ public class AdapterLibraryBindingImpl extends AdapterLibraryBinding  {
       // fields themselves are not observed.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(BR.libraryInfo);
     super.requestRebind();
   }
 

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.kunminx.puremusic.BR;
 import com.kunminx.puremusic.R;
 import com.kunminx.puremusic.data.bean.TestAlbum;
 
@@ -63,7 +64,7 @@ public class AdapterPlayItemBindingImpl extends AdapterPlayItemBinding  {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // variable id from the generated BR class
-    if (2 == variableId) {
+    if (BR.musicItem == variableId) {
       setMusicItem((com.kunminx.puremusic.data.bean.TestAlbum.TestMusic) variable);
     }
     else {
@@ -78,7 +79,7 @@ public class AdapterPlayItemBindingImpl extends AdapterPlayItemBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.musicItem);
     super.requestRebind();
   }
 

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 
 import core.feature.music.binding.callback.ClickHandler;
 
+import com.kunminx.puremusic.BR;
+
 /**
  * Implements ClickListener so the four ClickHandler instances route clicks back here, each
  * carrying its source id.
@@ -78,13 +80,13 @@ public class FragmentDrawerBindingImpl extends FragmentDrawerBinding implements 
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // variable ids from the generated BR class
-    if (6 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.kunminx.puremusic.ui.state.DrawerViewModel) variable);
     }
-    else if (1 == variableId) {
+    else if (BR.listAdapter == variableId) {
       setListAdapter((androidx.recyclerview.widget.ListAdapter) variable);
     }
-    else if (3 == variableId) {
+    else if (BR.clickHandler == variableId) {
       setClickHandler((com.kunminx.puremusic.ui.page.DrawerFragment.ItemClickHandler) variable);
     }
     else {
@@ -98,7 +100,7 @@ public class FragmentDrawerBindingImpl extends FragmentDrawerBinding implements 
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.listAdapter);
     super.requestRebind();
   }
   public void setClickHandler(@Nullable com.kunminx.puremusic.ui.page.DrawerFragment.ItemClickHandler ClickHandler) {
@@ -106,7 +108,7 @@ public class FragmentDrawerBindingImpl extends FragmentDrawerBinding implements 
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.clickHandler);
     super.requestRebind();
   }
   public void setViewModel(@Nullable com.kunminx.puremusic.ui.state.DrawerViewModel ViewModel) {
@@ -114,7 +116,7 @@ public class FragmentDrawerBindingImpl extends FragmentDrawerBinding implements 
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import core.feature.music.binding.callback.ClickHandler;
 
+import com.kunminx.puremusic.BR;
 import com.kunminx.puremusic.R;
 
 public class FragmentLoginBindingImpl extends FragmentLoginBinding implements ClickHandler.ClickListener {
@@ -104,10 +105,10 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // variable ids from the generated BR class
-    if (6 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.kunminx.puremusic.ui.state.LoginViewModel) variable);
     }
-    else if (3 == variableId) {
+    else if (BR.clickHandler == variableId) {
       setClickHandler((com.kunminx.puremusic.ui.page.LoginFragment.LoginClickHandler) variable);
     }
     else {
@@ -121,7 +122,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   public void setClickHandler(@Nullable com.kunminx.puremusic.ui.page.LoginFragment.LoginClickHandler ClickHandler) {
@@ -130,7 +131,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.clickHandler);
     super.requestRebind();
   }
 

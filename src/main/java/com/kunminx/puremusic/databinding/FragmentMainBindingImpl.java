@@ -26,6 +26,7 @@ import core.feature.music.binding.callback.ClickHandler;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.kunminx.puremusic.BR;
 import com.kunminx.puremusic.R;
 import com.kunminx.puremusic.ui.page.MainFragment;
 import com.kunminx.puremusic.ui.state.MainViewModel;
@@ -331,13 +332,13 @@ public class FragmentMainBindingImpl extends FragmentMainBinding
   public boolean setVariable(int variableId, @Nullable Object variable)
   {
     boolean handled = true;
-    if (6 == variableId)
+    if (BR.viewModel == variableId)
       setViewModel((MainViewModel)variable);
-    else if (4 == variableId)
+    else if (BR.pagerHandler == variableId)
       setTabListener((MainFragment.MainTabListener)variable);
-    else if (1 == variableId)
+    else if (BR.listAdapter == variableId)
       setListAdapter((ListAdapter)variable);
-    else if (3 == variableId)
+    else if (BR.clickHandler == variableId)
       setClickProxy((MainFragment.MainClickHandler)variable);
     else
       handled = false;
@@ -355,7 +356,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding
     {
       this.mDirtyFlags |= 128L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.clickHandler);
     super.requestRebind();
   }
 
@@ -366,7 +367,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding
     {
       this.mDirtyFlags |= 64L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.listAdapter);
     super.requestRebind();
   }
 
@@ -377,7 +378,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding
     {
       this.mDirtyFlags |= 32L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.pagerHandler);
     super.requestRebind();
   }
 
@@ -388,7 +389,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding
     {
       this.mDirtyFlags |= 16L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

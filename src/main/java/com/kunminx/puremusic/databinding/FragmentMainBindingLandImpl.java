@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.kunminx.puremusic.BR;
 import com.kunminx.puremusic.R;
 import com.kunminx.puremusic.ui.page.MainFragment;
 import com.kunminx.puremusic.ui.state.MainViewModel;
@@ -220,13 +221,13 @@ public class FragmentMainBindingLandImpl extends FragmentMainBinding
   public boolean setVariable(int variableId, @Nullable Object variable)
   {
     boolean handled = true;
-    if (6 == variableId)
+    if (BR.viewModel == variableId)
       setViewModel((MainViewModel)variable);
-    else if (4 == variableId)
+    else if (BR.pagerHandler == variableId)
       this.pagerHandler = ((MainFragment.MainTabListener)variable);
-    else if (1 == variableId)
+    else if (BR.listAdapter == variableId)
       setListAdapter((ListAdapter)variable);
-    else if (3 == variableId)
+    else if (BR.clickHandler == variableId)
       this.clickHandler = ((MainFragment.MainClickHandler)variable);
     else
       handled = false;
@@ -240,7 +241,7 @@ public class FragmentMainBindingLandImpl extends FragmentMainBinding
     {
       this.mDirtyFlags |= 64L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.listAdapter);
     super.requestRebind();
   }
 
@@ -251,7 +252,7 @@ public class FragmentMainBindingLandImpl extends FragmentMainBinding
     {
       this.mDirtyFlags |= 16L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -30,6 +30,7 @@ import core.feature.music.binding.callback.ClickHandler;
 import core.feature.music.player.PlayerHelper;
 
 import com.kunminx.player.PlayingInfoManager;
+import com.kunminx.puremusic.BR;
 import com.kunminx.puremusic.R;
 import com.kunminx.puremusic.data.bean.TestAlbum;
 import com.kunminx.puremusic.ui.page.PlayerFragment;
@@ -417,9 +418,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             // on their next click.
             mDirtyFlags |= 0x400L;
         }
-        // 3, 4 and 6 are the variable ids that setVariable maps to clickProxy, progressListener
-        // and viewModel.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -428,7 +427,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.progressListener);
         super.requestRebind();
     }
 
@@ -437,7 +436,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -590,12 +589,12 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns false for ids this layout does not bind, leaving the variable unset.
-        if (6 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PlayerViewModel) variable);
-        } else if (4 == variableId) {
+        } else if (BR.progressListener == variableId) {
             setProgressListener((PlayerFragment.PlayerListener) variable);
         } else {
-            if (3 != variableId) {
+            if (BR.clickProxy != variableId) {
                 return false;
             }
             setClickProxy((PlayerFragment.PlayerClickProxy) variable);

@@ -23,6 +23,7 @@ import core.feature.control.PlayerRepository;
 import core.feature.music.binding.callback.ClickHandler;
 import core.feature.music.player.PlayerHelper;
 
+import com.kunminx.puremusic.BR;
 import com.kunminx.puremusic.R;
 import com.kunminx.puremusic.data.bean.TestAlbum;
 import com.kunminx.puremusic.ui.page.PlayerFragment;
@@ -133,7 +134,7 @@ public class FragmentPlayerBindingLandImpl extends FragmentPlayerBinding impleme
             // clicked.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -142,7 +143,7 @@ public class FragmentPlayerBindingLandImpl extends FragmentPlayerBinding impleme
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.progressListener);
         super.requestRebind();
     }
 
@@ -151,7 +152,7 @@ public class FragmentPlayerBindingLandImpl extends FragmentPlayerBinding impleme
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -382,12 +383,12 @@ public class FragmentPlayerBindingLandImpl extends FragmentPlayerBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Uses the same variable ids as the other layout; unknown ids return false.
-        if (6 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PlayerViewModel) variable);
-        } else if (4 == variableId) {
+        } else if (BR.progressListener == variableId) {
             setProgressListener((PlayerFragment.PlayerListener) variable);
         } else {
-            if (3 != variableId) {
+            if (BR.clickProxy != variableId) {
                 return false;
             }
             setClickProxy((PlayerFragment.PlayerClickProxy) variable);

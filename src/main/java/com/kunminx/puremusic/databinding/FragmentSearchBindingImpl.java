@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 import core.feature.music.binding.callback.ClickHandler;
 
 import com.kunminx.player.PlayingInfoManager;
+import com.kunminx.puremusic.BR;
 import com.kunminx.puremusic.R;
 import com.kunminx.puremusic.data.bean.TestAlbum;
 import com.kunminx.puremusic.ui.page.SearchFragment;
@@ -101,13 +102,13 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // variable ids from the generated BR class
-    if (6 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((SearchViewModel) variable);
     }
-    else if (4 == variableId) {
+    else if (BR.progressListener == variableId) {
       setProgressListener((SearchFragment.SearchProgressListener) variable);
     }
-    else if (3 == variableId) {
+    else if (BR.clickProxy == variableId) {
       setClickProxy((SearchFragment.SearchClickProxy) variable);
     }
     else {
@@ -121,7 +122,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   public void setProgressListener(@Nullable SearchFragment.SearchProgressListener ProgressListener) {
@@ -129,7 +130,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.progressListener);
     super.requestRebind();
   }
   public void setClickProxy(@Nullable SearchFragment.SearchClickProxy ClickProxy) {
@@ -138,7 +139,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
     synchronized(this) {
       mDirtyFlags |= 0x80L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.clickProxy);
     super.requestRebind();
   }
 
