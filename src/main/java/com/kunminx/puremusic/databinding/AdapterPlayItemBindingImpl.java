@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.kunminx.puremusic.BR;
 import com.kunminx.puremusic.R;
-import com.kunminx.puremusic.data.bean.TestAlbum;
 
 public class AdapterPlayItemBindingImpl extends AdapterPlayItemBinding  {
 
@@ -97,8 +96,8 @@ public class AdapterPlayItemBindingImpl extends AdapterPlayItemBinding  {
     }
     com.kunminx.puremusic.data.bean.TestAlbum.TestMusic musicItem = mMusicItem;
     java.lang.String musicItemCoverImg = null;
-    com.kunminx.puremusic.data.bean.TestAlbum.TestArtist musicItemArtistName = null;
-    java.lang.String musicItemArtistNameName = null;
+    com.kunminx.puremusic.data.bean.TestAlbum.TestArtist musicItemArtist = null;
+    java.lang.String musicItemArtistName = null;
     java.lang.String musicItemTitle = null;
 
     // A null musicItem leaves every value null, and all three views are still updated with those
@@ -113,21 +112,21 @@ public class AdapterPlayItemBindingImpl extends AdapterPlayItemBinding  {
             // read musicItem.title
             musicItemTitle = musicItem.getTitle();
             // read musicItem.artist
-            musicItemArtistName = (TestAlbum.TestArtist) musicItem.getArtist();
+            musicItemArtist = musicItem.getArtist();
           }
 
 
           // The artist can be null even when the item is not. The artist name then stays null.
-          if (musicItemArtistName != null) {
+          if (musicItemArtist != null) {
             // read musicItem.artist.name
-            musicItemArtistNameName = musicItemArtistName.getName();
+            musicItemArtistName = musicItemArtist.getName();
           }
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
       // The cover is reloaded on every rebind with the current URL, including null.
       BindingAdapters.setIvCover(this.coverImage, musicItemCoverImg, null);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artistName, musicItemArtistNameName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artistName, musicItemArtistName);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, musicItemTitle);
     }
   }

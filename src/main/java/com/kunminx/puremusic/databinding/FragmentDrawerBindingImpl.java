@@ -148,8 +148,8 @@ public class FragmentDrawerBindingImpl extends FragmentDrawerBinding implements 
     }
     com.kunminx.puremusic.ui.state.DrawerViewModel viewModel = mViewModel;
     androidx.recyclerview.widget.ListAdapter listAdapter = mListAdapter;
-    java.util.List viewModelLiveDataValue = null;
-    androidx.lifecycle.LiveData viewModelLiveData = null;
+    java.util.List<com.kunminx.puremusic.data.bean.LibraryInfo> viewModelLiveDataValue = null;
+    androidx.lifecycle.LiveData<java.util.List<com.kunminx.puremusic.data.bean.LibraryInfo>> viewModelLiveData = null;
 
     // 0x17 includes listAdapter (0x4) because bindList needs the adapter and the list
     // together. clickHandler (0x8) is left out because clicks read mClickHandler at click time.
@@ -166,7 +166,7 @@ public class FragmentDrawerBindingImpl extends FragmentDrawerBinding implements 
 
           if (viewModelLiveData != null) {
             // read viewModel.liveData.getValue()
-            viewModelLiveDataValue = (java.util.List) viewModelLiveData.getValue();
+            viewModelLiveDataValue = viewModelLiveData.getValue();
           }
     }
     // batch finished

@@ -28,6 +28,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.kunminx.puremusic.BR;
 import com.kunminx.puremusic.R;
+import com.kunminx.puremusic.data.bean.TestAlbum;
 import com.kunminx.puremusic.ui.page.MainFragment;
 import com.kunminx.puremusic.ui.state.MainViewModel;
 import com.kunminx.puremusic.ui.view.DragableViewPager;
@@ -202,7 +203,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding
     MainViewModel viewModel = this.viewModel;
     MainFragment.MainTabListener tabListener = this.pagerHandler;
     ListAdapter listAdapter = this.listAdapter;
-    List list;
+    List<TestAlbum.TestMusic> list;
     String pageUrl;
     boolean refreshList;
     // 0x15F covers every bit except tab listener and click handler, since neither needs a value
@@ -213,11 +214,11 @@ public class FragmentMainBindingImpl extends FragmentMainBinding
       // and re-registered. A list change alone (0x1) re-runs only this block and bindList.
       if ((0x151L & dirtyFlags) != 0L)
       {
-        LiveData listData = viewModel != null ? viewModel.list : null;
+        LiveData<List<TestAlbum.TestMusic>> listData = viewModel != null ? viewModel.list : null;
         // Slot numbers must match the cases in onFieldChange. A null source drops the earlier
         // registration, so a replaced view model stops driving this binding.
         updateLiveDataRegistration(0, listData);
-        list = listData != null ? (List)listData.getValue() : null;
+        list = listData != null ? listData.getValue() : null;
       }
       else
       {
@@ -243,10 +244,10 @@ public class FragmentMainBindingImpl extends FragmentMainBinding
       }
       if ((0x118L & dirtyFlags) != 0L)
       {
-        LiveData refreshData = viewModel != null ? viewModel.refreshList : null;
+        LiveData<Boolean> refreshData = viewModel != null ? viewModel.refreshList : null;
         updateLiveDataRegistration(3, refreshData);
         // safeUnbox turns a missing value into false, so no refresh is triggered.
-        refreshList = ViewDataBinding.safeUnbox(refreshData != null ? (Boolean)refreshData.getValue() : null);
+        refreshList = ViewDataBinding.safeUnbox(refreshData != null ? refreshData.getValue() : null);
       }
       else
       {

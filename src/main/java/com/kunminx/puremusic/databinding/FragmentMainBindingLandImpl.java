@@ -21,6 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.kunminx.puremusic.BR;
 import com.kunminx.puremusic.R;
+import com.kunminx.puremusic.data.bean.TestAlbum;
 import com.kunminx.puremusic.ui.page.MainFragment;
 import com.kunminx.puremusic.ui.state.MainViewModel;
 
@@ -138,7 +139,7 @@ public class FragmentMainBindingLandImpl extends FragmentMainBinding
     }
     MainViewModel viewModel = this.viewModel;
     ListAdapter listAdapter = this.listAdapter;
-    List list;
+    List<TestAlbum.TestMusic> list;
     String pageUrl;
     boolean refreshList;
     // With no listeners or background to set, a full rebind reaches the views only through these
@@ -147,9 +148,9 @@ public class FragmentMainBindingLandImpl extends FragmentMainBinding
     {
       if ((0x151L & dirtyFlags) != 0L)
       {
-        LiveData listData = viewModel != null ? viewModel.list : null;
+        LiveData<List<TestAlbum.TestMusic>> listData = viewModel != null ? viewModel.list : null;
         updateLiveDataRegistration(0, listData);
-        list = listData != null ? (List)listData.getValue() : null;
+        list = listData != null ? listData.getValue() : null;
       }
       else
       {
@@ -174,9 +175,9 @@ public class FragmentMainBindingLandImpl extends FragmentMainBinding
       }
       if ((0x118L & dirtyFlags) != 0L)
       {
-        LiveData refreshData = viewModel != null ? viewModel.refreshList : null;
+        LiveData<Boolean> refreshData = viewModel != null ? viewModel.refreshList : null;
         updateLiveDataRegistration(3, refreshData);
-        refreshList = ViewDataBinding.safeUnbox(refreshData != null ? (Boolean)refreshData.getValue() : null);
+        refreshList = ViewDataBinding.safeUnbox(refreshData != null ? refreshData.getValue() : null);
       }
       else
       {

@@ -1,6 +1,5 @@
 package com.kunminx.puremusic.databinding;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -158,14 +157,13 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
                 if (clickProxy != null) {
                     PlayerHelper helper = PlayerHelper.INSTANCE;
                     PlayerRepository<TestAlbum, TestAlbum.TestMusic> repository = helper.repository;
-                    Context context = helper.context;
                     // Toggle: pauses a playing track, otherwise resumes with the helper's context.
                     // The inner break keeps a pause from falling through to resume.
                     if (repository.isPlaying()) {
                         repository.pause();
                         break;
                     }
-                    repository.resume(context);
+                    repository.resume(helper.context);
                 }
                 break;
             }
@@ -179,12 +177,12 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             case 6: {
                 PlayerFragment.PlayerClickProxy clickProxy = this.mClickProxy;
                 if (clickProxy != null) {
-                    PlayerRepository repository = PlayerHelper.INSTANCE.repository;
-                    MutableLiveData repeatModeLiveData = repository.repeatModeLiveData;
+                    PlayerRepository<TestAlbum, TestAlbum.TestMusic> repository = PlayerHelper.INSTANCE.repository;
+                    MutableLiveData<PlayingInfoManager.RepeatMode> repeatModeLiveData = repository.repeatModeLiveData;
                     PlayingInfoManager infoManager = repository.playingInfoManager;
                     // Any mode other than LIST_LOOP or ONE_LOOP, null included, moves to
                     // LIST_LOOP.
-                    Enum currentMode = infoManager.repeatMode;
+                    PlayingInfoManager.RepeatMode currentMode = infoManager.repeatMode;
                     // cycle list loop -> one loop -> random -> list loop
                     PlayingInfoManager.RepeatMode mode;
                     if (currentMode == PlayingInfoManager.RepeatMode.LIST_LOOP) {
@@ -367,8 +365,6 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             repeatIcon = null;
             artist = null;
         }
-        // 0xa00: the seek bar listener is reattached only on setProgressListener or a full rebind.
-        long listenerFlags = dirtyFlags & 0xa00L;
         if ((dirtyFlags & 0x90aL) != 0L) {
             BindingAdapters.setIvCover(ivCover, coverUrl, coverDrawable);
         }
@@ -403,7 +399,8 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             SeekBarBindingAdapter.setProgress(this.seekBar, progress);
             progressBar.setProgress(progress);
         }
-        if (listenerFlags != 0L) {
+        // 0xa00: the seek bar listener is reattached only on setProgressListener or a full rebind.
+        if ((0xa00L & dirtyFlags) != 0L) {
             this.seekBar.setOnSeekBarChangeListener(progressListener);
         }
         if ((dirtyFlags & 0x901L) != 0L) {
@@ -527,10 +524,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0L) {
-                return true;
-            }
-            return false;
+            return mDirtyFlags != 0L;
         }
     }
 
@@ -550,35 +544,27 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         // 3 coverDrawable, 4 isPlaying, 5 artist, 6 repeatIcon, 7 progress.
         switch (localFieldId) {
             case 0: {
-                ObservableField field = (ObservableField) object;
                 return onChangeTitle(fieldId);
             }
             case 1: {
-                ObservableField field = (ObservableField) object;
                 return onChangeCoverUrl(fieldId);
             }
             case 2: {
-                ObservableInt observableInt = (ObservableInt) object;
                 return onChangeDuration(fieldId);
             }
             case 3: {
-                ObservableField field = (ObservableField) object;
                 return onChangeCoverDrawable(fieldId);
             }
             case 4: {
-                ObservableBoolean observableBoolean = (ObservableBoolean) object;
                 return onChangeIsPlaying(fieldId);
             }
             case 5: {
-                ObservableField field = (ObservableField) object;
                 return onChangeArtist(fieldId);
             }
             case 6: {
-                ObservableField field = (ObservableField) object;
                 return onChangeRepeatIcon(fieldId);
             }
             case 7: {
-                ObservableInt observableInt = (ObservableInt) object;
                 return onChangeProgress(fieldId);
             }
             default:

@@ -1,6 +1,5 @@
 package com.kunminx.puremusic.databinding;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -110,12 +109,11 @@ public class FragmentPlayerBindingLandImpl extends FragmentPlayerBinding impleme
                 if (clickProxy != null) {
                     PlayerHelper helper = PlayerHelper.INSTANCE;
                     PlayerRepository<TestAlbum, TestAlbum.TestMusic> repository = helper.repository;
-                    Context context = helper.context;
                     // Pauses if playing, otherwise resumes with the helper's context.
                     if (repository.isPlaying()) {
                         repository.pause();
                     } else {
-                        repository.resume(context);
+                        repository.resume(helper.context);
                     }
                 }
             }
@@ -306,8 +304,6 @@ public class FragmentPlayerBindingLandImpl extends FragmentPlayerBinding impleme
             duration = 0;
             coverDrawable = null;
         }
-        // 0x140: the seek bar listener is reattached only on setProgressListener or a full rebind.
-        long listenerFlags = dirtyFlags & 0x140L;
         if ((0x125L & dirtyFlags) != 0L) {
             BindingAdapters.setIvCover(ivCover, coverUrl, coverDrawable);
         }
@@ -329,7 +325,8 @@ public class FragmentPlayerBindingLandImpl extends FragmentPlayerBinding impleme
         if ((dirtyFlags & 0x130L) != 0L) {
             SeekBarBindingAdapter.setProgress(this.seekBar, progress);
         }
-        if (listenerFlags != 0L) {
+        // 0x140: the seek bar listener is reattached only on setProgressListener or a full rebind.
+        if ((0x140L & dirtyFlags) != 0L) {
             this.seekBar.setOnSeekBarChangeListener(progressListener);
         }
     }
@@ -337,10 +334,7 @@ public class FragmentPlayerBindingLandImpl extends FragmentPlayerBinding impleme
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0L) {
-                return true;
-            }
-            return false;
+            return mDirtyFlags != 0L;
         }
     }
 
@@ -364,19 +358,14 @@ public class FragmentPlayerBindingLandImpl extends FragmentPlayerBinding impleme
                         if (localFieldId != 4) {
                             return false;
                         }
-                        ObservableInt observableInt = (ObservableInt) object;
                         return onChangeProgress(fieldId);
                     }
-                    ObservableBoolean observableBoolean = (ObservableBoolean) object;
                     return onChangeIsPlaying(fieldId);
                 }
-                ObservableField field = (ObservableField) object;
                 return onChangeCoverDrawable(fieldId);
             }
-            ObservableInt observableInt = (ObservableInt) object;
             return onChangeDuration(fieldId);
         }
-        ObservableField field = (ObservableField) object;
         return onChangeCoverUrl(fieldId);
     }
 
