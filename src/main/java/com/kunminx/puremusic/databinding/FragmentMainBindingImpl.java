@@ -336,11 +336,11 @@ public class FragmentMainBindingImpl extends FragmentMainBinding
     if (BR.viewModel == variableId)
       setViewModel((MainViewModel)variable);
     else if (BR.pagerHandler == variableId)
-      setTabListener((MainFragment.MainTabListener)variable);
+      setPagerHandler((MainFragment.MainTabListener)variable);
     else if (BR.listAdapter == variableId)
       setListAdapter((ListAdapter)variable);
     else if (BR.clickHandler == variableId)
-      setClickProxy((MainFragment.MainClickHandler)variable);
+      setClickHandler((MainFragment.MainClickHandler)variable);
     else
       handled = false;
     return handled;
@@ -350,7 +350,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding
    * Sets 0x80, which no mask in executeBindings tests, so the rebind only clears it. The callback picks
    * up the new handler directly.
    */
-  public void setClickProxy(@Nullable MainFragment.MainClickHandler clickHandler)
+  public void setClickHandler(@Nullable MainFragment.MainClickHandler clickHandler)
   {
     this.clickHandler = clickHandler;
     synchronized (this)
@@ -372,7 +372,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding
     super.requestRebind();
   }
 
-  public void setTabListener(@Nullable MainFragment.MainTabListener tabListener)
+  public void setPagerHandler(@Nullable MainFragment.MainTabListener tabListener)
   {
     this.pagerHandler = tabListener;
     synchronized (this)
